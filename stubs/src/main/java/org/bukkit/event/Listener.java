@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in for the Bukkit API, not Bukkit: only what AdminPanel and the stand-in server call. */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package org.bukkit.event.block;
+
+import org.bukkit.event.Event;
+
+/** Stand-in for the Bukkit API, not Bukkit: only what AdminPanel and the stand-in server call. */
+public class BlockPlaceEvent extends Event {
+}

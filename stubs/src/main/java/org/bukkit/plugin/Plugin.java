@@ -1,0 +1,8 @@
+package org.bukkit.plugin;
+
+/** Stand-in for the Bukkit API, not Bukkit: only what AdminPanel and the stand-in server call. */
+public interface Plugin {
+    String getName();
+
+    boolean isEnabled();
+}
