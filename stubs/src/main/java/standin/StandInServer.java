@@ -79,7 +79,7 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
     }
 
     /** Loads a plugin jar (or a folder laid out like one) as its plugin.yml says, then enables it. */
-    public JavaPlugin load(File jar) throws IOException {
+    public void load(File jar) throws IOException {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         URL yml = loader.findResource("plugin.yml");
         if (yml == null) throw new IOException(jar + " has no plugin.yml");
@@ -96,12 +96,11 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
         }
         Map<String, PluginCommand> own = new HashMap<>();
         Object declared = description.get("commands");
-        if (declared instanceof Map) for (Object label : ((Map<?, ?>) declared).keySet()) own.put(String.valueOf(label), new PluginCommand(String.valueOf(label), plugin));
+        if (declared instanceof Map) for (Object label : ((Map<?, ?>) declared).keySet()) own.put(String.valueOf(label), new PluginCommand(plugin));
         commands.putAll(own);
         plugin.init(name, own, new File(jar.getAbsoluteFile().getParentFile(), name));
         plugins.add(plugin);
         enablePlugin(plugin);
-        return plugin;
     }
 
     /** Runs one console line. */

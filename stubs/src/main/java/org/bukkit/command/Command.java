@@ -2,11 +2,5 @@ package org.bukkit.command;
 
 /** Stand-in for the Bukkit API, not Bukkit: only what AdminPanel and the stand-in server call. */
 public abstract class Command {
-    private final String name;
-
-    protected Command(String name) { this.name = name; }
-
-    public String getName() { return name; }
-
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 }
