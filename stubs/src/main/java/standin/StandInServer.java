@@ -121,8 +121,8 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
                 case "place": fire(words[1], new BlockPlaceEvent()); return;
                 case "achievement": fire(words[1], new PlayerAchievementAwardedEvent()); return;
                 case "chat":
-                    String text = line.trim().substring(4).trim().substring(words[1].length()).trim();
-                    if (!fire(words[1], new AsyncPlayerChatEvent())) System.out.println("<" + words[1] + "> " + text);
+                    String[] chat = line.trim().split("\\s+", 3);
+                    if (!fire(words[1], new AsyncPlayerChatEvent())) System.out.println("<" + words[1] + "> " + (chat.length > 2 ? chat[2] : ""));
                     return;
                 default:
             }

@@ -49,9 +49,8 @@ public abstract class JavaPlugin implements Plugin {
     public FileConfiguration getConfig() {
         if (config == null) {
             config = new FileConfiguration();
-            File file = new File(dataFolder, "config.yml");
             try {
-                if (file.isFile()) config.load(file);
+                if (configFile().isFile()) config.load(configFile());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -59,8 +58,10 @@ public abstract class JavaPlugin implements Plugin {
         return config;
     }
 
+    private File configFile() { return new File(dataFolder, "config.yml"); }
+
     public void saveConfig() {
-        File file = new File(dataFolder, "config.yml");
+        File file = configFile();
         try {
             getConfig().save(file);
         } catch (IOException e) {
