@@ -25,6 +25,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -62,6 +63,8 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
     private final Set<String> banned = new HashSet<>();
     /** What was sent to the console. */
     public final List<String> consoleMessages = new ArrayList<>();
+    /** What plugin code threw; the server prints it and goes on. */
+    public final List<Throwable> thrown = new ArrayList<>();
     private String weather = "clear";
     private boolean stopped;
 
@@ -151,6 +154,7 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
         OnlinePlayer player = player(name);
         Inventory inventory = "outside".equals(slot) ? null : player.open;
         ItemStack item = inventory == null ? null : inventory.getItem(Integer.parseInt(slot));
+        if (inventory != null && item == null) item = new ItemStack(Material.AIR);
         InventoryClickEvent event = new InventoryClickEvent(inventory, item, player);
         callEvent(event);
         System.out.println(name + " clicked " + slot + ": " + (event.isCancelled() ? "cancelled" : "not cancelled"));
@@ -217,7 +221,8 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
         stopped = true;
     }
 
-    private static void report(Throwable e) {
+    private void report(Throwable e) {
+        thrown.add(e);
         System.out.println("Plugin code threw:");
         e.printStackTrace(System.out);
     }
@@ -234,6 +239,7 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 
     @Override
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
+        if (size > 54) throw new IllegalArgumentException("a chest holds at most 54 slots, not " + size);
         return new Chest(size, title);
     }
 

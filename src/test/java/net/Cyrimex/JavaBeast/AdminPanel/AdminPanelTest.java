@@ -21,6 +21,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerAchievementAwardedEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +49,11 @@ class AdminPanelTest {
         admin = server.player("Admin");
         steve = server.player("Steve");
         server.console("Admin /panel");
+    }
+
+    @AfterEach
+    void nothingThrown() {
+        assertEquals(new ArrayList<Throwable>(), server.thrown);
     }
 
     /** Clicks each slot in turn as Admin; each click must be cancelled. */

@@ -27,7 +27,8 @@ public class ItemStack {
     /** The data value, which picks the item variant. */
     public short getDurability() { return durability; }
 
-    public ItemMeta getItemMeta() { return meta.clone(); }
+    /** Null for AIR, which has no meta, as in Bukkit. */
+    public ItemMeta getItemMeta() { return type == Material.AIR ? null : meta.clone(); }
 
     public boolean setItemMeta(ItemMeta itemMeta) {
         meta = itemMeta == null ? new Meta() : itemMeta.clone();

@@ -11,7 +11,7 @@ public class InventoryClickEvent extends Event {
     private final ItemStack currentItem;
     private final HumanEntity whoClicked;
 
-    /** The clicked inventory is null for a click outside any inventory, the item null for an empty slot. */
+    /** The clicked inventory is null for a click outside any inventory, the item null then and AIR for an empty slot. */
     public InventoryClickEvent(Inventory clickedInventory, ItemStack currentItem, HumanEntity whoClicked) {
         this.clickedInventory = clickedInventory;
         this.currentItem = currentItem;
