@@ -95,6 +95,10 @@ class AdminPanelTest {
         assertEquals(Arrays.asList("§2UUID: " + steve.getUniqueId() + "§b"), lore(admin.open, 1));
         click(1);
         assertEquals("§2Steve§4", admin.open.getTitle());
+        for (int i = 0; i < 53; i++) server.console("join P" + i);
+        server.console("Admin /panel");
+        click(0);
+        assertEquals(54, admin.open.getSize());
     }
 
     @Test

@@ -26,6 +26,10 @@ public class PlayerMenu {
         if(Bukkit.getOnlinePlayers().size() % 9 != 0){
             size = size+9;
         }
+        // A chest holds at most 54 slots, so past 54 players the last ones get no head.
+        if(size > 54){
+            size = 54;
+        }
 
         String title = MenuHandler.PlayerMenuName;
         Inventory inv = Bukkit.createInventory(null,size,title);
