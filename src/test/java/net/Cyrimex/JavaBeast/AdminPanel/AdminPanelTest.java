@@ -118,6 +118,7 @@ class AdminPanelTest {
         click(7);
         assertNull(server.getPlayer("Steve"));
         assertEquals("§7[§4AdminPanel§7]§cYou kicked the player Steve.", lastMessage(admin));
+        click(0);
         server.console("join Steve");
         click(8);
         assertEquals("§7[§4AdminPanel§7]§cYou baned the player Steve.", lastMessage(admin));
@@ -152,6 +153,7 @@ class AdminPanelTest {
         assertEquals("thunder", server.getWeather());
         click(0);
         assertEquals("clear", server.getWeather());
+        click(2);
     }
 
     @Test

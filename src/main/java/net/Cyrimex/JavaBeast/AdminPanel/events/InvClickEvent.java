@@ -17,7 +17,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 
 /**
  * Menus are recognised by inventory title. Each branch requires adminpanels.command.panel and
- * cancels the click so items cannot be taken out of the menu.
+ * cancels the click so items cannot be taken out of the menu; a click on an empty slot, whose AIR
+ * item has no meta, then does nothing.
  */
 public class InvClickEvent implements Listener{
 
@@ -33,6 +34,9 @@ public class InvClickEvent implements Listener{
 				return;
 			}
 			e.setCancelled(true);
+			if(e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			// Only items whose first lore line contains §4 act as buttons; other items in this
 			// menu do nothing when clicked.
 			if(e.getCurrentItem().getItemMeta().getLore().get(0).contains("§4")){
@@ -62,6 +66,9 @@ public class InvClickEvent implements Listener{
 				return;
 			}
 			e.setCancelled(true);
+			if(e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			
 			if(e.getCurrentItem().getItemMeta().getLore().get(0).contains("§b")){
 				e.getWhoClicked().closeInventory();
@@ -75,8 +82,15 @@ public class InvClickEvent implements Listener{
 			}
 			
 			e.setCancelled(true);
+			if(e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			
 			if(e.getCurrentItem().getItemMeta().getLore().get(0).contains("§4")){
+				// The target may have left since this menu was opened.
+				if(Bukkit.getPlayer(e.getClickedInventory().getTitle().replace("§2", "").replace("§4", "")) == null){
+					return;
+				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§akick player")){
 					Player t = Bukkit.getPlayer(e.getClickedInventory().getTitle().replace("§2", "").replace("§4", ""));
 					t.kickPlayer(null);
@@ -108,6 +122,9 @@ public class InvClickEvent implements Listener{
 			}
 			
 			e.setCancelled(true);
+			if(e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			
 			// The display name with §b removed must equal the registered plugin name exactly for
 			// the lookup to match.
@@ -127,6 +144,9 @@ public class InvClickEvent implements Listener{
 			}
 			
 			e.setCancelled(true);
+			if(e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			
 			
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§eclear")){
@@ -142,6 +162,9 @@ public class InvClickEvent implements Listener{
 			}
 			
 			e.setCancelled(true);
+			if(e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§c§ldamage")){
 				FileConfiguration config = Plugin.getPlugin().getConfig();
@@ -185,7 +208,7 @@ public class InvClickEvent implements Listener{
 				e.getWhoClicked().closeInventory();
 				e.getWhoClicked().openInventory(new OptionsMenu().inv);
 			}
-			// Saves after every click in the options menu, including clicks on items that changed
+			// Saves after every click on an item in the options menu, including items that changed
 			// nothing.
 			Plugin.getPlugin().saveConfig();
 		}
