@@ -20,10 +20,9 @@ public class MainMenu {
         // The holder is null, so no block or entity owns this inventory; it is only a view for
         // whoever it is opened for.
         Inventory inv = Bukkit.createInventory(null, 9,MenuHandler.MainMenuName);
-        Material StopMaterial = Material.INK_SACK;
         // The short argument is the data value, and it picks the item variant; ink sacks below
         // differ only by it.
-        ItemStack stop = new ItemStack(StopMaterial, 1, (short) 1);
+        ItemStack stop = new ItemStack(Material.INK_SACK, 1, (short) 1);
         ItemMeta stopMeta = stop.getItemMeta();
         stopMeta.setDisplayName("§4STOP");
         List<String> lore = new ArrayList<>();
@@ -31,8 +30,7 @@ public class MainMenu {
         stopMeta.setLore(lore);
         stop.setItemMeta(stopMeta);
 
-        Material ServerMaterial = Material.STAINED_GLASS_PANE;
-        ItemStack server = new ItemStack(ServerMaterial,1,(short)9);
+        ItemStack server = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)9);
         ItemMeta serverMeta = stop.getItemMeta();
         // Counts every loaded plugin, enabled or not, at build time; the label goes stale until a
         // new MainMenu is made.
@@ -42,7 +40,7 @@ public class MainMenu {
         serverMeta.setLore(serverlore);
         server.setItemMeta(serverMeta);
 
-        ItemStack playerList =(new ItemStack(Material.SKULL_ITEM, 1, (short) 3));
+        ItemStack playerList = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
         ItemMeta playerListMeta = playerList.getItemMeta();
         // Online and maximum player counts are taken once when the menu is built, not updated
         // while it is open.

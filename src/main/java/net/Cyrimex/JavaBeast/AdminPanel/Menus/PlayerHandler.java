@@ -23,24 +23,21 @@ public class PlayerHandler {
         Inventory inv = Bukkit.createInventory(null, 9,title);
 
 
-        Material HealMaterial = Material.GOLDEN_APPLE;
-        ItemStack heal = new ItemStack(HealMaterial);
+        ItemStack heal = new ItemStack(Material.GOLDEN_APPLE);
         ItemMeta healMeta = heal.getItemMeta();
         healMeta.setDisplayName("§aheal");
         List<String> heallore =new ArrayList<>();heallore.add("§4");
         healMeta.setLore(heallore);
         heal.setItemMeta(healMeta);
 
-        Material KillMaterial = Material.DIAMOND_SWORD;
-        ItemStack kill = new ItemStack(KillMaterial);
+        ItemStack kill = new ItemStack(Material.DIAMOND_SWORD);
         ItemMeta killMeta = kill.getItemMeta();
         killMeta.setDisplayName("§ckill");
         List<String> killlore =new ArrayList<>();killlore.add("§4");
         killMeta.setLore(killlore);
         kill.setItemMeta(killMeta);
 
-        Material TeleportMaterial = Material.ENDER_PEARL;
-        ItemStack tp = new ItemStack(TeleportMaterial);
+        ItemStack tp = new ItemStack(Material.ENDER_PEARL);
         ItemMeta tpMeta = tp.getItemMeta();
         tpMeta.setDisplayName("§bteleport");
         List<String> tplore =new ArrayList<>();tplore.add("§4");
@@ -48,17 +45,15 @@ public class PlayerHandler {
         tp.setItemMeta(tpMeta);
 
 
-        Material BanMaterial = Material.STAINED_GLASS_PANE;
         // Ban and kick use the same pane and differ only by data value and display name.
-        ItemStack ban = new ItemStack(BanMaterial, 1, (short) 14);
+        ItemStack ban = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
         ItemMeta banMeta = ban.getItemMeta();
         banMeta.setDisplayName("§cban player");
         List<String> banlore =new ArrayList<>();banlore.add("§4");
         banMeta.setLore(banlore);
         ban.setItemMeta(banMeta);
 
-        Material KickMaterial = Material.STAINED_GLASS_PANE;
-        ItemStack kick = new ItemStack(KickMaterial, 1, (short) 5);
+        ItemStack kick = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
         ItemMeta kickMeta = kick.getItemMeta();
         kickMeta.setDisplayName("§akick player");
         List<String> kicklore =new ArrayList<>();kicklore.add("§4");

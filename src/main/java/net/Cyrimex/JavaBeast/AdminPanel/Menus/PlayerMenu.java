@@ -20,7 +20,7 @@ public class PlayerMenu {
 
     public PlayerMenu(){
         // round the player count up to a whole number of rows
-        int size = (Bukkit.getOnlinePlayers().size()) / 9 * 9;
+        int size = Bukkit.getOnlinePlayers().size() / 9 * 9;
         // For example, 10 players gives 10/9*9 = 9, the remainder is 1, so 18 slots; exactly 9
         // players stays at 9.
         if(Bukkit.getOnlinePlayers().size() % 9 != 0){
@@ -34,8 +34,7 @@ public class PlayerMenu {
         String title = MenuHandler.PlayerMenuName;
         Inventory inv = Bukkit.createInventory(null,size,title);
         for(Player p: Bukkit.getOnlinePlayers()){
-            Material type = Material.SKULL_ITEM;
-            ItemStack PlayerHead = new ItemStack(type, 1 ,(short) 3);
+            ItemStack PlayerHead = new ItemStack(Material.SKULL_ITEM, 1 ,(short) 3);
             SkullMeta smeta = (SkullMeta) PlayerHead.getItemMeta();
             // The owner name picks the skull's skin; the UUID goes in the lore.
             smeta.setOwner(p.getName());

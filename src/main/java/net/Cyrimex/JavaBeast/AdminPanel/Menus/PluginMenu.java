@@ -28,8 +28,7 @@ public class PluginMenu {
                 // Enabled and disabled plugins differ only by pane data value, which is 13 or 14;
                 // the name and lore are the same otherwise.
                 if(pl.isEnabled()) {
-                Material PluginMaterial = Material.STAINED_GLASS_PANE;
-                ItemStack plugin = new ItemStack(PluginMaterial,1,(short)13);
+                ItemStack plugin = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)13);
                 ItemMeta pluginMeta = plugin.getItemMeta();
                 pluginMeta.setDisplayName("§b" + pl.getName());
                 List<String> pluginlore = new ArrayList<>();
@@ -39,8 +38,7 @@ public class PluginMenu {
                 inv.addItem(plugin);
             }
             else{
-                Material PluginMaterial = Material.STAINED_GLASS_PANE;
-                ItemStack plugin = new ItemStack(PluginMaterial,1,(short)14);
+                ItemStack plugin = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)14);
                 ItemMeta pluginMeta = plugin.getItemMeta();
                 pluginMeta.setDisplayName("§b" + pl.getName());
                 List<String> pluginlore = new ArrayList<>();
