@@ -30,15 +30,15 @@ public class MainMenu {
         stopMeta.setLore(lore);
         stop.setItemMeta(stopMeta);
 
-        ItemStack server = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)9);
-        ItemMeta serverMeta = stop.getItemMeta();
+        ItemStack plugins = new ItemStack(Material.STAINED_GLASS_PANE,1,(short)9);
+        ItemMeta pluginsMeta = stop.getItemMeta();
         // Counts every loaded plugin, enabled or not, at build time; the label goes stale until a
         // new MainMenu is made.
-        serverMeta.setDisplayName("§bPlugins ("+Bukkit.getServer().getPluginManager().getPlugins().length+")");
-        List<String> serverlore = new ArrayList<>();
-        serverlore.add("§4");
-        serverMeta.setLore(serverlore);
-        server.setItemMeta(serverMeta);
+        pluginsMeta.setDisplayName("§bPlugins ("+Bukkit.getServer().getPluginManager().getPlugins().length+")");
+        List<String> pluginslore = new ArrayList<>();
+        pluginslore.add("§4");
+        pluginsMeta.setLore(pluginslore);
+        plugins.setItemMeta(pluginsMeta);
 
         ItemStack playerList = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
         ItemMeta playerListMeta = playerList.getItemMeta();
@@ -81,12 +81,12 @@ public class MainMenu {
         items.add(playerList);
         items.add(stop);
         items.add(reload);
-        items.add(server);
+        items.add(plugins);
         items.add(weather);
         items.add(options);
         // Slots 3 to 5 stay empty, which splits the row into a left group and a right group.
         inv.setItem(0,playerList);
-        inv.setItem(1,server);
+        inv.setItem(1,plugins);
         inv.setItem(2,options);
         inv.setItem(6,weather);
         inv.setItem(7,reload);

@@ -34,16 +34,16 @@ public class PlayerMenu {
         String title = MenuHandler.PlayerMenuName;
         Inventory inv = Bukkit.createInventory(null,size,title);
         for(Player p: Bukkit.getOnlinePlayers()){
-            ItemStack PlayerHead = new ItemStack(Material.SKULL_ITEM, 1 ,(short) 3);
-            SkullMeta smeta = (SkullMeta) PlayerHead.getItemMeta();
+            ItemStack playerHead = new ItemStack(Material.SKULL_ITEM, 1 ,(short) 3);
+            SkullMeta smeta = (SkullMeta) playerHead.getItemMeta();
             // The owner name picks the skull's skin; the UUID goes in the lore.
             smeta.setOwner(p.getName());
             smeta.setDisplayName("§b"+p.getName());
             List<String> lore = new ArrayList<>();
             lore.add("§2UUID: "+p.getUniqueId()+"§b");
             smeta.setLore(lore);
-            PlayerHead.setItemMeta(smeta);
-            inv.addItem(PlayerHead);
+            playerHead.setItemMeta(smeta);
+            inv.addItem(playerHead);
             this.inv = inv;
         }
 
